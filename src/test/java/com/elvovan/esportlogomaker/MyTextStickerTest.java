@@ -63,7 +63,8 @@ public class MyTextStickerTest {
         sticker.setTextColor(Color.BLACK);
         sticker.setAlpha(128);
         Bitmap plain = draw();
-        assertEquals(128, maxAlpha(plain), 2);
+        assertEquals(0, count(plain, pixel -> Color.alpha(pixel) > 130));
+        assertTrue(count(plain, pixel -> Color.alpha(pixel) >= 126) > 0);
 
         sticker.setAlpha(255);
         sticker.setTBGColor(Color.RED, 6);
@@ -75,15 +76,5 @@ public class MyTextStickerTest {
         Bitmap shadowed = draw();
         assertTrue(count(shadowed, pixel -> Color.blue(pixel) > 200 && Color.red(pixel) < 50 && Color.alpha(pixel) > 200) > 0);
         assertEquals(0, count(shadowed, pixel -> pixel == Color.RED));
-    }
-
-    int maxAlpha(Bitmap picture) {
-        int max = 0;
-        for (int y = 0; y < picture.getHeight(); y++) {
-            for (int x = 0; x < picture.getWidth(); x++) {
-                max = Math.max(max, Color.alpha(picture.getPixel(x, y)));
-            }
-        }
-        return max;
     }
 }
