@@ -52,6 +52,7 @@ import com.xiaopo.flying.sticker.StickerView;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Logo editor built from a main background image, an effects image and a StickerView that holds
@@ -731,27 +732,25 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
     protected void onActivityResult(int requestcode, int resultcode, Intent data) {
 
         // Request codes: 1001 adds the cropped image as a new sticker, 100 sets the main
-        // background and 101 sets the effects layer. All three read the same temp file, and only
-        // 1001 checks RESULT_OK.
+        // background and 101 sets the effects layer. All three read the picked image the same
+        // way, and only when the result is RESULT_OK.
         if (resultcode == RESULT_OK && requestcode == 1001) {
             ImageView imageView = new ImageView(this);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.addRule(RelativeLayout.CENTER_IN_PARENT);
-            // decodeFile returns null when the file is empty or cannot be decoded, and the
-            // drawable then has no bitmap.
-            Drawable drawable = new BitmapDrawable(getResources(), BitmapFactory.decodeFile(getTempFile().getAbsolutePath()));
+            // When no image can be decoded, the drawable has no bitmap.
+            Drawable drawable = new BitmapDrawable(getResources(), decodePickedImage(data));
             DrawableSticker sticker = new DrawableSticker(drawable);
             stickerView.addSticker(sticker);
         }
 
-        if (requestcode == 100) {
-            // For an empty or undecodable file decodeFile returns null, and setImageBitmap(null)
-            // then clears the image.
-            Bitmap bit = BitmapFactory.decodeFile(getTempFile().getAbsolutePath());
+        if (resultcode == RESULT_OK && requestcode == 100) {
+            // When no image can be decoded, setImageBitmap(null) clears the image.
+            Bitmap bit = decodePickedImage(data);
             main_background.setImageBitmap(bit);
 
-        } else if (requestcode == 101) {
-            Bitmap bit = BitmapFactory.decodeFile(getTempFile().getAbsolutePath());
+        } else if (resultcode == RESULT_OK && requestcode == 101) {
+            Bitmap bit = decodePickedImage(data);
             effect_background.setImageBitmap(bit);
 
 
@@ -760,6 +759,22 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
         super.onActivityResult(requestcode, resultcode, data);
     }
 
+
+    /**
+     * The temp file when the gallery wrote the cropped image there, else the image whose uri the
+     * gallery returned, as one that ignores the crop extras does. Null when neither decodes.
+     */
+    private Bitmap decodePickedImage(Intent data) {
+        Bitmap bitmap = BitmapFactory.decodeFile(getTempFile().getAbsolutePath());
+        if (bitmap == null && data != null && data.getData() != null) {
+            try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return bitmap;
+    }
 
     private Uri getTempUri() {
         return Uri.fromFile(getTempFile());
@@ -771,6 +786,7 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
      */
     private void openGallery() {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        getTempFile().delete();
         intent.setType("image/*");
         intent.putExtra("crop", "true");
         intent.putExtra(MediaStore.EXTRA_OUTPUT, getTempFileUri());
@@ -786,9 +802,10 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
     }
 
     /**
-     * One fixed file on external storage is shared by every pick request, so each result
-     * overwrites the last one. createNewFile leaves an existing file alone. An IOException is only
-     * printed, and the File is returned either way.
+     * One fixed file on external storage is shared by every pick request. Each pick deletes it
+     * first, so a gallery that does not write it leaves it empty rather than holding an earlier
+     * image. createNewFile leaves an existing file alone. An IOException is only printed, and the
+     * File is returned either way.
      */
     private File getTempFile() {
         File file = new File(Environment.getExternalStorageDirectory(), "temp_file.jpeg");
@@ -808,6 +825,7 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
      */
     private void startPhotoPickIntent(int mode) {
         Intent pickPhotoIntent = new Intent(android.content.Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        getTempFile().delete();
         pickPhotoIntent.setType("image/*");
         pickPhotoIntent.putExtra("crop", "true");
         pickPhotoIntent.putExtra(MediaStore.EXTRA_OUTPUT, getTempUri());

@@ -14,9 +14,11 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,8 +41,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -130,22 +134,34 @@ public class CreateLogoTest {
         return (DrawableSticker) activity.stickerView.getCurrentSticker();
     }
 
-    File tempFile(int color) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), "temp_file.jpeg");
+    byte[] picture(int color) {
         Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         picture.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
     }
 
-    /** Answers the pick intent that the click started, as the gallery would, and returns its request code. */
-    int answerPick(int id, int result) {
+    /**
+     * Answers the pick intent that the click started, as the gallery would, and returns its request
+     * code. A gallery that keeps the extras writes the picture of colour written to the output file;
+     * one that ignores them returns the picture of colour returned as a uri. Null writes or returns
+     * nothing.
+     */
+    int answerPick(int id, int result, Integer written, Integer returned) throws Exception {
         click(id);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(activity).receiveResult(pick.intent, result, new Intent());
+        if (written != null) {
+            Uri output = pick.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Files.write(new File(output.getPath()).toPath(), picture(written));
+        }
+        Intent data = new Intent();
+        if (returned != null) {
+            data.setData(Uri.parse("content://media/external/images/media/" + returned));
+            shadowOf(activity.getContentResolver()).registerInputStream(data.getData(), new ByteArrayInputStream(picture(returned)));
+        }
+        shadowOf(activity).receiveResult(pick.intent, result, data);
         idle();
         return pick.requestCode;
     }
@@ -242,13 +258,15 @@ public class CreateLogoTest {
 
     @Test
     public void galleryPicksDecodeIntoTheirLayer() throws Exception {
-        tempFile(Color.BLUE);
-        assertEquals(100, answerPick(R.id.openGalleryImage, Activity.RESULT_OK));
+        assertEquals(100, answerPick(R.id.openGalleryImage, Activity.RESULT_OK, Color.BLUE, null));
+        assertEquals(Color.BLUE, bitmapOf(activity.main_background).getPixel(5, 5));
+        answerPick(R.id.openGalleryImage, Activity.RESULT_CANCELED, null, null);
         assertEquals(Color.BLUE, bitmapOf(activity.main_background).getPixel(5, 5));
 
-        tempFile(Color.GREEN);
         click(R.id.effects_bg);
-        assertEquals(101, answerPick(R.id.openGalleryImage3, Activity.RESULT_OK));
+        assertEquals(101, answerPick(R.id.openGalleryImage3, Activity.RESULT_OK, null, Color.GREEN));
+        assertEquals(Color.GREEN, bitmapOf(activity.effect_background).getPixel(5, 5));
+        answerPick(R.id.openGalleryImage3, Activity.RESULT_CANCELED, null, null);
         assertEquals(Color.GREEN, bitmapOf(activity.effect_background).getPixel(5, 5));
         assertEquals(Color.BLUE, bitmapOf(activity.main_background).getPixel(5, 5));
     }
@@ -316,13 +334,15 @@ public class CreateLogoTest {
 
     @Test
     public void galleryLogoAddsAStickerOnlyWhenOk() throws Exception {
-        tempFile(Color.MAGENTA);
         click(R.id.load_logo);
-        assertEquals(1001, answerPick(R.id.openGallerylogo, Activity.RESULT_CANCELED));
+        assertEquals(1001, answerPick(R.id.openGallerylogo, Activity.RESULT_CANCELED, null, null));
         assertNull(activity.stickerView.getCurrentSticker());
-        answerPick(R.id.openGallerylogo, Activity.RESULT_OK);
+        answerPick(R.id.openGallerylogo, Activity.RESULT_OK, Color.MAGENTA, null);
         Drawable added = ((DrawableSticker) activity.stickerView.getCurrentSticker()).getDrawable();
         assertEquals(Color.MAGENTA, ((BitmapDrawable) added).getBitmap().getPixel(3, 3));
+        answerPick(R.id.openGallerylogo, Activity.RESULT_OK, null, Color.YELLOW);
+        added = ((DrawableSticker) activity.stickerView.getCurrentSticker()).getDrawable();
+        assertEquals(Color.YELLOW, ((BitmapDrawable) added).getBitmap().getPixel(3, 3));
     }
 
     @Test
