@@ -1055,10 +1055,11 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
 
     public void applyGradient(int targate) {
 
-        // The main background must be a BitmapDrawable here, or this cast throws. The bitmap is
+        // The source is the effects image for target 2 when there is one, else the main
+        // background, and must be a BitmapDrawable here, or this cast throws. The bitmap is
         // captured once, so each OK in the two dialogs recolours this same source rather than the
-        // previous result. This holds even when the target is the effects layer.
-        mbitmap = ((BitmapDrawable) main_background.getDrawable()).getBitmap();
+        // previous result.
+        mbitmap = ((BitmapDrawable) (targate == 2 && effect_background.getDrawable() != null ? effect_background : main_background).getDrawable()).getBitmap();
         // gradient2 is shown before gradient1, so the colour 1 dialog opens on top and is answered
         // first. Each OK redraws using the current value of the other colour.
         gradient2(this, targate);

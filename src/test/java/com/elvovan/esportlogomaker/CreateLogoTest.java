@@ -238,10 +238,11 @@ public class CreateLogoTest {
         assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP), activity.effect_background.getColorFilter());
         assertNull(activity.main_background.getColorFilter());
 
+        Bitmap effect = bitmapOf(activity.effect_background);
         click(R.id.create_gradient1);
         pick(0, 0, R.id.okButton);
-        Bitmap gradient = bitmapOf(activity.effect_background);
-        assertEquals(Color.RED, gradient.getPixel(0, 0));
+        Bitmap gradient = CreateLogo.addGradient(effect, Color.RED, activity.gradColor2);
+        assertTrue(bitmapOf(activity.effect_background).sameAs(gradient));
         assertEquals(R.drawable.trans, resourceOf(activity.main_background.getDrawable()));
     }
 
