@@ -6,14 +6,14 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
 /**
- * A sticker that shows a drawable at its own size. The drawable is mutated first, so its colour
- * filter and alpha belong to this sticker alone and not to others made from the same resource.
+ * A sticker that shows a drawable at its own size. The drawable is mutated before its alpha is set,
+ * so the alpha belongs to this sticker alone and not to others made from the same resource.
  */
 public class DrawableSticker extends Sticker {
     private Drawable drawable;
 
     public DrawableSticker(Drawable drawable) {
-        this.drawable = drawable.mutate();
+        this.drawable = drawable;
     }
 
     public Drawable getDrawable() {
@@ -45,6 +45,6 @@ public class DrawableSticker extends Sticker {
 
     @Override
     public void setAlpha(int alpha) {
-        drawable.setAlpha(alpha);
+        drawable.mutate().setAlpha(alpha);
     }
 }

@@ -1297,7 +1297,7 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
 
                         ColorFilter colorFilter = new ColorMatrixColorFilter(colorTransform);
 
-                        Drawable drawable = ((DrawableSticker) stickerView.getCurrentSticker()).getDrawable();
+                        Drawable drawable = ((DrawableSticker) stickerView.getCurrentSticker()).getDrawable().mutate();
                         drawable.setColorFilter(colorFilter);
                         ((DrawableSticker) stickerView.getCurrentSticker()).setDrawable(drawable);
                         stickerView.replace(((DrawableSticker) stickerView.getCurrentSticker()));
@@ -1374,7 +1374,7 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
 
                         ColorFilter colorFilter = new ColorMatrixColorFilter(colorTransform);
 
-                        Drawable drawable = ((DrawableSticker) stickerView.getCurrentSticker()).getDrawable();
+                        Drawable drawable = ((DrawableSticker) stickerView.getCurrentSticker()).getDrawable().mutate();
                         drawable.setColorFilter(colorFilter);
                         ((DrawableSticker) stickerView.getCurrentSticker()).setDrawable(drawable);
                         stickerView.replace(((DrawableSticker) stickerView.getCurrentSticker()));

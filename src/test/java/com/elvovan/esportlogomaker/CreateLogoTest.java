@@ -306,6 +306,7 @@ public class CreateLogoTest {
 
     @Test
     public void logoSwatchRecoloursOnlyADrawableSticker() {
+        DrawableSticker other = addLogo();
         DrawableSticker logo = addLogo();
         int red = activity.getResources().getIntArray(R.array.allcolors)[2];
         click(item(activity.logo_colors, 2));
@@ -314,6 +315,7 @@ public class CreateLogoTest {
         logo.getDrawable().draw(new Canvas(drawn));
         assertEquals(red, drawn.getPixel(logo.getWidth() / 2, logo.getHeight() / 2));
         assertEquals(0, Color.alpha(drawn.getPixel(0, 0)));
+        assertNull(other.getDrawable().getColorFilter());
 
         MyTextSticker text = addText("Team");
         click(R.id.load_logo);
