@@ -25,7 +25,6 @@ import android.provider.MediaStore;
 import android.text.Layout;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -735,9 +734,6 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
         // background and 101 sets the effects layer. All three read the picked image the same
         // way, and only when the result is RESULT_OK.
         if (resultcode == RESULT_OK && requestcode == 1001) {
-            ImageView imageView = new ImageView(this);
-            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            params.addRule(RelativeLayout.CENTER_IN_PARENT);
             // When no image can be decoded, the drawable has no bitmap.
             Drawable drawable = new BitmapDrawable(getResources(), decodePickedImage(data));
             DrawableSticker sticker = new DrawableSticker(drawable);
@@ -1300,7 +1296,7 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
                         Drawable drawable = ((DrawableSticker) stickerView.getCurrentSticker()).getDrawable().mutate();
                         drawable.setColorFilter(colorFilter);
                         ((DrawableSticker) stickerView.getCurrentSticker()).setDrawable(drawable);
-                        stickerView.replace(((DrawableSticker) stickerView.getCurrentSticker()));
+                        stickerView.replace(stickerView.getCurrentSticker());
                         stickerView.invalidate();
                     }
                 }
@@ -1377,7 +1373,7 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
                         Drawable drawable = ((DrawableSticker) stickerView.getCurrentSticker()).getDrawable().mutate();
                         drawable.setColorFilter(colorFilter);
                         ((DrawableSticker) stickerView.getCurrentSticker()).setDrawable(drawable);
-                        stickerView.replace(((DrawableSticker) stickerView.getCurrentSticker()));
+                        stickerView.replace(stickerView.getCurrentSticker());
                         stickerView.invalidate();
                     }
                 }
