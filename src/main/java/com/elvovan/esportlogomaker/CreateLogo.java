@@ -998,7 +998,7 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
     }
 
 
-    public void applyColor(final int targate) {
+    public void applyColor(final int target) {
         final Dialog dialog = new Dialog(this);
         dialog.setTitle("Chose Color");
         dialog.setContentView(R.layout.color_picker_dialog);
@@ -1028,9 +1028,9 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
                 bgColor = newcolorPanelView.getColor();
                 // 1 tints the main background and 2 tints the effects layer. Any other value only
                 // stores bgColor.
-                if (targate == 1) {
+                if (target == 1) {
                     main_background.setColorFilter(newcolorPanelView.getColor());
-                } else if (targate == 2) {
+                } else if (target == 2) {
                     effect_background.setColorFilter(newcolorPanelView.getColor());
                 }
                 stickerView.invalidate();
@@ -1049,21 +1049,21 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
         dialog.show();
     }
 
-    public void applyGradient(int targate) {
+    public void applyGradient(int target) {
 
         // The source is the effects image for target 2 when there is one, else the main
         // background, and must be a BitmapDrawable here, or this cast throws. The bitmap is
         // captured once, so each OK in the two dialogs recolours this same source rather than the
         // previous result.
-        mbitmap = ((BitmapDrawable) (targate == 2 && effect_background.getDrawable() != null ? effect_background : main_background).getDrawable()).getBitmap();
+        mbitmap = ((BitmapDrawable) (target == 2 && effect_background.getDrawable() != null ? effect_background : main_background).getDrawable()).getBitmap();
         // gradient2 is shown before gradient1, so the colour 1 dialog opens on top and is answered
         // first. Each OK redraws using the current value of the other colour.
-        gradient2(this, targate);
-        gradient1(this, targate);
+        gradient2(this, target);
+        gradient1(this, target);
 
     }
 
-    public void gradient1(final Context context, final int targate) {
+    public void gradient1(final Context context, final int target) {
         final Dialog dialog = new Dialog(context);
         dialog.setTitle("Chose Color 1");
         dialog.setContentView(R.layout.color_picker_dialog);
@@ -1092,12 +1092,12 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
             public void onClick(View v) {
                 gradColor1 = newcolorPanelView.getColor();
                 Bitmap bitmap = addGradient(mbitmap, gradColor1, gradColor2);
-                if (targate == 1) {
+                if (target == 1) {
                     // Only this dialog clears the main background's tint, so a colour set earlier
                     // by applyColor does not sit over the gradient.
                     main_background.setColorFilter(Color.TRANSPARENT);
                     main_background.setImageDrawable(new BitmapDrawable(context.getResources(), bitmap));
-                } else if (targate == 2) {
+                } else if (target == 2) {
                     effect_background.setImageDrawable(new BitmapDrawable(context.getResources(), bitmap));
                 }
 
@@ -1116,7 +1116,7 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
     }
 
 
-    public void gradient2(final Context context, final int targate) {
+    public void gradient2(final Context context, final int target) {
         final Dialog dialog = new Dialog(context);
         dialog.setTitle("Chose Color 2");
         dialog.setContentView(R.layout.color_picker_dialog);
@@ -1145,9 +1145,9 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
             public void onClick(View v) {
                 gradColor2 = newcolorPanelView.getColor();
                 Bitmap bitmap = addGradient(mbitmap, gradColor1, gradColor2);
-                if (targate == 1) {
+                if (target == 1) {
                     main_background.setImageDrawable(new BitmapDrawable(context.getResources(), bitmap));
-                } else if (targate == 2) {
+                } else if (target == 2) {
                     effect_background.setImageDrawable(new BitmapDrawable(context.getResources(), bitmap));
                 }
                 dialog.dismiss();
@@ -1167,10 +1167,10 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
 
     /**
      * Returns a new ARGB_8888 copy of originalBitmap in which every visible pixel is repainted
-     * with a top-to-bottom gradient from colr1 to color2. Each pixel keeps its alpha, and the
+     * with a top-to-bottom gradient from color1 to color2. Each pixel keeps its alpha, and the
      * input bitmap is not changed. A null bitmap throws at getWidth.
      */
-    public static Bitmap addGradient(Bitmap originalBitmap, int colr1, int color2) {
+    public static Bitmap addGradient(Bitmap originalBitmap, int color1, int color2) {
         int width = originalBitmap.getWidth();
         int height = originalBitmap.getHeight();
         // ARGB_8888 keeps the alpha copied from the original, which the SRC_IN pass depends on. A
@@ -1179,11 +1179,11 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
         Canvas canvas = new Canvas(updatedBitmap);
         canvas.drawBitmap(originalBitmap, 0, 0, null);
         Paint paint = new Paint();
-        LinearGradient shader = new LinearGradient(0, 0, 0, height, colr1, color2, Shader.TileMode.CLAMP);
+        LinearGradient shader = new LinearGradient(0, 0, 0, height, color1, color2, Shader.TileMode.CLAMP);
         paint.setShader(shader);
         // SRC_IN keeps the gradient only where the copy already has alpha, so transparent areas
         // stay transparent and the image outline survives. For a bitmap 200 pixels high, row 0
-        // gets colr1, row 100 an even mix of the two and row 200 color2.
+        // gets color1, row 100 an even mix of the two and row 200 color2.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawRect(0, 0, width, height, paint);
         return updatedBitmap;
@@ -1521,8 +1521,8 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
 
     public void loadColorsText() {
         textDataLoading.removeAllViews();
-        final int[] allcolorss = getResources().getIntArray(R.array.allcolors);
-        for (int i = 0; i < allcolorss.length; i++) {
+        final int[] allcolors = getResources().getIntArray(R.array.allcolors);
+        for (int i = 0; i < allcolors.length; i++) {
             final int position = i;
             RelativeLayout linear = new RelativeLayout(this);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(100, 100);
@@ -1533,7 +1533,7 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
             RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(100, 100);
             imageview.setLayoutParams(params1);
             imageview.setImageResource(R.drawable.ic_item_bg);
-            imageview.setColorFilter(allcolorss[position]);
+            imageview.setColorFilter(allcolors[position]);
             imageview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -1542,7 +1542,7 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
                     try {
 
                         ((MyTextSticker) stickerView.getCurrentSticker()).setShader(null);
-                        ((MyTextSticker) stickerView.getCurrentSticker()).setTextColor(allcolorss[position]);
+                        ((MyTextSticker) stickerView.getCurrentSticker()).setTextColor(allcolors[position]);
                         stickerView.invalidate();
                     } catch (Exception e) {
                         Toast.makeText(CreateLogo.this, "Cant Aplly on Image", Toast.LENGTH_LONG).show();
@@ -1599,8 +1599,8 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
 
     public void loadShadowColors() {
         shadowColorLayout.removeAllViews();
-        final int[] allcolorss = getResources().getIntArray(R.array.allcolors);
-        for (int i = 0; i < allcolorss.length; i++) {
+        final int[] allcolors = getResources().getIntArray(R.array.allcolors);
+        for (int i = 0; i < allcolors.length; i++) {
             final int position = i;
             RelativeLayout linear = new RelativeLayout(this);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(100, 100);
@@ -1611,17 +1611,17 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
             RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(100, 100);
             imageview.setLayoutParams(params1);
             imageview.setImageResource(R.drawable.ic_item_bg);
-            imageview.setColorFilter(allcolorss[position]);
+            imageview.setColorFilter(allcolors[position]);
             imageview.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Applies a preview shadow of fixed size 5 in the chosen colour. The colour is
                     // also kept for the shadow and stroke bars.
                     try {
-                        ((MyTextSticker) stickerView.getCurrentSticker()).setLayerType(5, 5, 5, allcolorss[position]);
+                        ((MyTextSticker) stickerView.getCurrentSticker()).setLayerType(5, 5, 5, allcolors[position]);
                         stickerView.invalidate();
-                        shadowColor = allcolorss[position];
-                        strokeColor = allcolorss[position];
+                        shadowColor = allcolors[position];
+                        strokeColor = allcolors[position];
 
                     } catch (Exception e) {
                         Toast.makeText(CreateLogo.this, "Cant Aplly on Image", Toast.LENGTH_LONG).show();
@@ -1637,31 +1637,31 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
 
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int process, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // opacity_bg and bg_opacity_seekbar both set the main background's image alpha, from 0
         // (transparent) to 255 (opaque). Moving either one overrides the other.
         if (seekBar.equals(opacity_bg)) {
-            main_background.setImageAlpha(process);
+            main_background.setImageAlpha(progress);
             main_background.invalidate();
             stickerView.invalidate();
         } else if (seekBar.equals(bg_opacity_seekbar)) {
-            main_background.setImageAlpha(process);
+            main_background.setImageAlpha(progress);
             main_background.invalidate();
             stickerView.invalidate();
         } else if (seekBar.equals(bg_opacity_effects)) {
-            effect_background.setImageAlpha(process);
+            effect_background.setImageAlpha(progress);
             effect_background.invalidate();
             stickerView.invalidate();
         } else if (seekBar.equals(logo_opacity)) {
             // Logo and text opacity apply only when the selected sticker is the matching type.
             // Otherwise the bar moves with no effect.
             if (stickerView.getCurrentSticker() instanceof DrawableSticker) {
-                stickerView.getCurrentSticker().setAlpha(process);
+                stickerView.getCurrentSticker().setAlpha(progress);
                 stickerView.invalidate();
             }
         } else if (seekBar.equals(textseekbar)) {
             if (stickerView.getCurrentSticker() instanceof MyTextSticker) {
-                stickerView.getCurrentSticker().setAlpha(process);
+                stickerView.getCurrentSticker().setAlpha(progress);
                 stickerView.invalidate();
             }
         } else if (seekBar.equals(shadowSeekbarUp)) {
@@ -1669,7 +1669,7 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
             // shadowColor). With no text sticker selected, the cast or call throws and the
             // exception is only printed.
             try {
-                ((MyTextSticker) stickerView.getCurrentSticker()).setLayerType(process, -process, -process, shadowColor);
+                ((MyTextSticker) stickerView.getCurrentSticker()).setLayerType(progress, -progress, -progress, shadowColor);
                 stickerView.invalidate();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1678,7 +1678,7 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
             // Same as the upward bar but with positive offsets: progress 10 gives (10, 10, 10,
             // shadowColor).
             try {
-                ((MyTextSticker) stickerView.getCurrentSticker()).setLayerType(process, process, process, shadowColor);
+                ((MyTextSticker) stickerView.getCurrentSticker()).setLayerType(progress, progress, progress, shadowColor);
                 stickerView.invalidate();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1687,7 +1687,7 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
             // Uses strokeColor from the last shadow swatch, which is fully transparent until one
             // is picked. resizeText follows so the sticker is re-measured after the change.
             try {
-                ((MyTextSticker) stickerView.getCurrentSticker()).setTBGColor(strokeColor, process);
+                ((MyTextSticker) stickerView.getCurrentSticker()).setTBGColor(strokeColor, progress);
                 ((MyTextSticker) stickerView.getCurrentSticker()).resizeText();
                 stickerView.invalidate();
             } catch (Exception e) {
@@ -1697,7 +1697,7 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
         } else if (seekBar.equals(linespacingSeekbar)) {
             // Passes progress 0 to 5 to setLetterSpace, then re-measures the text.
             try {
-                ((MyTextSticker) stickerView.getCurrentSticker()).setLetterSpace(process);
+                ((MyTextSticker) stickerView.getCurrentSticker()).setLetterSpace(progress);
                 ((MyTextSticker) stickerView.getCurrentSticker()).resizeText();
                 stickerView.invalidate();
             } catch (Exception e) {
