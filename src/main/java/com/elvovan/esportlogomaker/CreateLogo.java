@@ -115,20 +115,20 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
     LinearLayout shadowColorLayout;
 
     /**
-     * These are opaque colours (alpha 0xff) that the picker dialogs open on. gradColor1 and
-     * gradColor2 keep the last accepted gradient colours between uses.
+     * These are opaque colours that the picker dialogs open on. gradColor1 and gradColor2 keep
+     * the last accepted gradient colours between uses.
      */
-    int initialColor = 0xff000000;
-    int bgColor = 0xffffffff;
-    int gradColor1 = 0xff000000;
-    int gradColor2 = 0xff000000;
+    int initialColor = Color.BLACK;
+    int bgColor = Color.WHITE;
+    int gradColor1 = Color.BLACK;
+    int gradColor2 = Color.BLACK;
 
     /**
-     * The alpha byte is zero, so both colours start fully transparent. loadShadowColors sets both
-     * to the same chosen swatch, which the shadow and stroke bars then use.
+     * Both colours start fully transparent. loadShadowColors sets both to the same chosen
+     * swatch, which the shadow and stroke bars then use.
      */
-    int strokeColor = 0x000000;
-    int shadowColor = 0x000000;
+    int strokeColor = Color.TRANSPARENT;
+    int shadowColor = Color.TRANSPARENT;
 
 
     @Override
