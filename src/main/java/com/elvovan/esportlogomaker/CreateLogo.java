@@ -1618,7 +1618,7 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
                     // Applies a preview shadow of fixed size 5 in the chosen colour. The colour is
                     // also kept for the shadow and stroke bars.
                     try {
-                        ((MyTextSticker) stickerView.getCurrentSticker()).setLayerType(5, 5, 5, allcolors[position]);
+                        ((MyTextSticker) stickerView.getCurrentSticker()).setShadowLayer(5, 5, 5, allcolors[position]);
                         stickerView.invalidate();
                         shadowColor = allcolors[position];
                         strokeColor = allcolors[position];
@@ -1669,7 +1669,7 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
             // shadowColor). With no text sticker selected, the cast or call throws and the
             // exception is only printed.
             try {
-                ((MyTextSticker) stickerView.getCurrentSticker()).setLayerType(progress, -progress, -progress, shadowColor);
+                ((MyTextSticker) stickerView.getCurrentSticker()).setShadowLayer(progress, -progress, -progress, shadowColor);
                 stickerView.invalidate();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1678,7 +1678,7 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
             // Same as the upward bar but with positive offsets: progress 10 gives (10, 10, 10,
             // shadowColor).
             try {
-                ((MyTextSticker) stickerView.getCurrentSticker()).setLayerType(progress, progress, progress, shadowColor);
+                ((MyTextSticker) stickerView.getCurrentSticker()).setShadowLayer(progress, progress, progress, shadowColor);
                 stickerView.invalidate();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1687,7 +1687,7 @@ public class CreateLogo extends AppCompatActivity implements View.OnClickListene
             // Uses strokeColor from the last shadow swatch, which is fully transparent until one
             // is picked. resizeText follows so the sticker is re-measured after the change.
             try {
-                ((MyTextSticker) stickerView.getCurrentSticker()).setTBGColor(strokeColor, progress);
+                ((MyTextSticker) stickerView.getCurrentSticker()).setStroke(strokeColor, progress);
                 ((MyTextSticker) stickerView.getCurrentSticker()).resizeText();
                 stickerView.invalidate();
             } catch (Exception e) {

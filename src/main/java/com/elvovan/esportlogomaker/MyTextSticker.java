@@ -71,14 +71,14 @@ public class MyTextSticker extends Sticker {
     /**
      * The text's shadow: blur radius, offset and colour. A radius of 0 removes it.
      */
-    public void setLayerType(float radius, float dx, float dy, int color) {
+    public void setShadowLayer(float radius, float dx, float dy, int color) {
         textPaint.setShadowLayer(radius, dx, dy, color);
     }
 
     /**
      * An outline of the given colour and width drawn around the letters.
      */
-    public void setTBGColor(int color, int width) {
+    public void setStroke(int color, int width) {
         strokeColor = color;
         strokeWidth = width;
     }

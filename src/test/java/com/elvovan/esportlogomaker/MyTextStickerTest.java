@@ -53,7 +53,7 @@ public class MyTextStickerTest {
         assertTrue(sticker.getHeight() > oneLine * 3 / 2);
 
         int width = sticker.getWidth();
-        sticker.setTBGColor(Color.RED, 5);
+        sticker.setStroke(Color.RED, 5);
         sticker.resizeText();
         assertEquals(width + 10, sticker.getWidth());
     }
@@ -67,12 +67,12 @@ public class MyTextStickerTest {
         assertTrue(count(plain, pixel -> Color.alpha(pixel) >= 126) > 0);
 
         sticker.setAlpha(255);
-        sticker.setTBGColor(Color.RED, 6);
+        sticker.setStroke(Color.RED, 6);
         sticker.resizeText();
         assertTrue(count(draw(), pixel -> pixel == Color.RED) > 0);
 
-        sticker.setTBGColor(Color.RED, 0);
-        sticker.setLayerType(1, 20, 20, Color.BLUE);
+        sticker.setStroke(Color.RED, 0);
+        sticker.setShadowLayer(1, 20, 20, Color.BLUE);
         Bitmap shadowed = draw();
         assertTrue(count(shadowed, pixel -> Color.blue(pixel) > 200 && Color.red(pixel) < 50 && Color.alpha(pixel) > 200) > 0);
         assertEquals(0, count(shadowed, pixel -> pixel == Color.RED));
