@@ -83,8 +83,8 @@ public class CreateLogoTest {
     }
 
     /** The image in the cell at index of a row of thumbnails or swatches. */
-    ImageView item(LinearLayout row, int index) {
-        return (ImageView) ((ViewGroup) row.getChildAt(index)).getChildAt(0);
+    View item(LinearLayout row, int index) {
+        return ((ViewGroup) row.getChildAt(index)).getChildAt(0);
     }
 
     Dialog dialog() {
@@ -295,7 +295,7 @@ public class CreateLogoTest {
             click(categories[i]);
             assertEquals(View.GONE, activity.logo_types_layout.getVisibility());
             assertEquals(arrays[i].length, activity.logo_data.getChildCount());
-            ColorFilter tint = item(activity.logo_data, 0).getColorFilter();
+            ColorFilter tint = ((ImageView) item(activity.logo_data, 0)).getColorFilter();
             assertEquals(categories[i] == CreateLogo.shapes ? new PorterDuffColorFilter(Color.BLACK, PorterDuff.Mode.SRC_ATOP) : null, tint);
             Bitmap expected = BitmapFactory.decodeResource(activity.getResources(), arrays[i][1]);
             click(item(activity.logo_data, 1));
@@ -380,7 +380,7 @@ public class CreateLogoTest {
         click(R.id.load_text);
         click(R.id.text_simple_fonts);
         assertEquals(StaticValues.fonts.length, activity.textDataLoading.getChildCount());
-        TextView preview = (TextView) ((ViewGroup) activity.textDataLoading.getChildAt(1)).getChildAt(0);
+        TextView preview = (TextView) item(activity.textDataLoading, 1);
         assertEquals("abc", preview.getText().toString());
         int width = text.getWidth();
         click(preview);
@@ -389,7 +389,7 @@ public class CreateLogoTest {
 
         click(R.id.text_threedfonts);
         assertEquals(StaticValues.fonts3d.length, activity.textDataLoading.getChildCount());
-        click(((ViewGroup) activity.textDataLoading.getChildAt(0)).getChildAt(0));
+        click(item(activity.textDataLoading, 0));
         assertTrue(text.textPaint.getTypeface().isBold());
     }
 
@@ -398,7 +398,7 @@ public class CreateLogoTest {
         addLogo();
         click(R.id.load_text);
         click(R.id.text_threedfonts);
-        click(((ViewGroup) activity.textDataLoading.getChildAt(0)).getChildAt(0));
+        click(item(activity.textDataLoading, 0));
         assertEquals("Cant Aplly on Image", ShadowToast.getTextOfLatestToast());
     }
 
